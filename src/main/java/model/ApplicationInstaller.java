@@ -80,6 +80,8 @@ public class ApplicationInstaller
 			
 	private void setDeployed() 
 	{
+		context.getSharedPreferences(Constants.APP_CONFIG_KEY, Context.MODE_PRIVATE).edit()
+			.putBoolean(DeployedKey, true).commit();
 	}
 
 	public boolean checkExistentData()
