@@ -25,7 +25,7 @@ public class ApplicationInstaller
 		this.deploymentHandler = handler;
 	}
 	
-	private boolean isDeploying =false;
+	private volatile boolean isDeploying =false;
 	private Thread deploymentThread;
 	
 	public void startDeploymentThread()

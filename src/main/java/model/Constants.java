@@ -74,6 +74,6 @@ public class Constants
 	public static final String DICT_FILE_NAME = "VietnameseEnglish.dict";
 
 	public static final String WORD_OF_THE_DAY_SERVICE_URL = "http://dictionary.example/Services/VEWordOfTheDay.js";
-	public static final String WORD_OF_THE_DAY_HTML_URL = "http://dictionary.example/Services/VEWordOfTheDay.js";
+	public static final String WORD_OF_THE_DAY_HTML_URL = "http://dictionary.example/VEWordOfTheDay.html";
 	
 }

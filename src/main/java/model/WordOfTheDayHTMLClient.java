@@ -109,8 +109,8 @@ public class WordOfTheDayHTMLClient implements IWordOfTheDayServiceClient {
 			if(index != -1)
 			{
 				// Drops the marker, everything after it and the one character before it;
-				// "abc\n<!-- BEGIN QUIZ -->" has index 4 and yields "abc".
-				value = value.substring(0,index-1);
+				// "abc\n<!-- BEGIN QUIZ -->" has index 4 and yields "abc", a marker at 0 yields "".
+				value = value.substring(0,Math.max(index-1, 0));
 			}
 		}
 		

@@ -32,8 +32,12 @@ public class WordOfTheDayServiceClient implements IWordOfTheDayServiceClient {
 		String line;
 		
 		// readLine strips line breaks, so the lines are joined with no newlines between them.
-		while ((line = reader.readLine()) != null) {
-			buffer.append(line);
+		try {
+			while ((line = reader.readLine()) != null) {
+				buffer.append(line);
+			}
+		} finally {
+			reader.close();
 		}
 
 		String response = buffer.toString();

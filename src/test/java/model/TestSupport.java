@@ -14,11 +14,11 @@ import java.util.function.BooleanSupplier;
 
 public class TestSupport 
 {
-	// Serves body as the word-of-the-day URL, reached as the JVM's HTTP proxy.
+	// Serves JSON as the word-of-the-day service and HTML as its page, reached as the JVM's HTTP proxy.
 	public static HttpServer serveWordOfTheDay(String body) throws Exception
 	{
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/Services/VEWordOfTheDay.js", exchange -> {
+		server.createContext(body.startsWith("{") ? "/Services/VEWordOfTheDay.js" : "/VEWordOfTheDay.html", exchange -> {
 			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, bytes.length);
 			try(OutputStream output = exchange.getResponseBody())
