@@ -117,11 +117,11 @@ public class WordOfTheDayHTMLClient implements IWordOfTheDayServiceClient {
 		return value;
 	}
 	
-	private String getValueTagByClass(Document docuemnt,String stringClassName)
+	private String getValueTagByClass(Document document,String stringClassName)
 	{
 		String value = "";
 		
-		Elements elements = docuemnt.getElementsByClass(stringClassName);
+		Elements elements = document.getElementsByClass(stringClassName);
 
 		if(elements != null && !elements.isEmpty())
 		{
