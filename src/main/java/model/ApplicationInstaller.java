@@ -99,9 +99,9 @@ public class ApplicationInstaller
 		
 		// Existing files are left as they are, so a History.txt or Favorite.txt already present is
 		// never overwritten.
-		if(fileIOHelper.checkDataFileExists("VietnameseEnglish.dict") == false)
+		if(fileIOHelper.checkDataFileExists(Constants.DICT_FILE_NAME) == false)
 		{
-			fileIOHelper.copyAssetsFile(this.context, "VietnameseEnglish.dict");
+			fileIOHelper.copyAssetsFile(this.context, Constants.DICT_FILE_NAME);
 		}
 		
 		if(fileIOHelper.checkDataFileExists("History.txt") == false)
